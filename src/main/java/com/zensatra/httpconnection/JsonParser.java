@@ -1,0 +1,259 @@
+package com.zensatra.httpconnection;
+
+import android.util.Log;
+
+import com.zensatra.utils.EntryExit;
+import com.zensatra.utils.Finance;
+import com.zensatra.utils.HolidayslistAll;
+import com.zensatra.utils.MessageListAll;
+import com.zensatra.utils.User;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Turns server JSON replies into model objects. Each method reads "errorCode" as a string and
+ * parses the payload only when it equals "200". Any other code gives an empty result instead of an
+ * error.
+ */
+public class JsonParser {
+
+  private static String TAG = JsonParser.class.getName();
+
+  /**
+   * Builds one User per entry of "studentDetails". If an entry lacks a key, the exception ends the
+   * loop. The list then holds only the entries parsed before it, and nothing is rethrown.
+   */
+  public static List<User> getUser(JSONObject jResponse) {
+    List<User> list = new ArrayList<User>();
+    try {
+      // getString turns a numeric 200 into "200", so either form matches. A missing key throws,
+      // which leads to an empty list.
+      String ErrorCode = jResponse.getString("errorCode");
+      if (ErrorCode.equals("200")) {
+        JSONArray jFitnessList = jResponse.getJSONArray("studentDetails");
+        for (int i = 0; i < jFitnessList.length(); i++) {
+          User person = new User();
+          JSONObject jresult = jFitnessList.getJSONObject(i);
+          
+          person.icPassportId = jresult.getString("icPassportId");
+          person.faculty = jresult.getString("faculty");
+          person.address = jresult.getString("address");
+          person.firstName = jresult.getString("name");
+          person.program = jresult.getString("program");
+          person.blockUnitNo = jresult.getString("blockUnitNo");
+          person.roomBedNo = jresult.getString("roomBedNo");
+          person.intake = jresult.getString("intake");
+          person.contactName = jresult.getString("contactName");
+          person.pContactIcPassportId = jresult.getString("contactIcPassportId");
+          person.cTelephone = jresult.getString("contactPhoneHouse");
+          person.cMobile = jresult.getString("contactMobilePhone");
+          person.telephone = jresult.getString("housePhone");
+          person.mobile = jresult.getString("mobilePhone");
+
+          list.add(person);
+        }
+      }
+    } catch (Exception e) {
+      Log.e(TAG, "e33=" + e.getMessage());
+    }
+    return list;
+  }
+
+  /**
+   * Never returns null. isActive tells callers whether the profile loaded. message holds the
+   * server text, or "Something Wrong" when parsing failed.
+   */
+  public static User getUserProfile(JSONObject jResponse) {
+    User person = new User();
+    try {
+      String ErrorCode = jResponse.getString("errorCode");
+      if (ErrorCode.equals("200")) {
+        JSONArray jFitnessList = jResponse.getJSONArray("profileDetails");
+
+        // Only the first profile is read. An empty array throws here and lands in the catch.
+        JSONObject jresult = jFitnessList.getJSONObject(0);
+
+        person.contactName = jresult.getString("contactName");
+        person.icPassportId = jresult.getString("icPassportId");
+        person.faculty = jresult.getString("faculty");
+        person.address = jresult.getString("address");
+        person.firstName = jresult.getString("name");
+        person.program = jresult.getString("program");
+        person.blockUnitNo = jresult.getString("blockUnitNo");
+        person.roomBedNo = jresult.getString("roomBedNo");
+        person.cTelephone = jresult.getString("contactPhoneHouse");
+        person.cMobile = jresult.getString("contactMobilePhone");
+        person.telephone = jresult.getString("housePhone");
+        person.mobile = jresult.getString("mobilePhone");
+        person.pContactIcPassportId = jresult.getString("contactIcPassportId");
+        // This is set before the last reads. If "message", "gender" or "intake" is missing, the
+        // catch sets it back to false, but fields already copied stay filled.
+        person.isActive = true;
+        person.message = jResponse.getString("message");
+        person.gender = jresult.getString("gender");
+        person.intake = jresult.getString("intake");
+        
+      } else {
+        // A non-200 reply still needs "message". Without it, the catch replaces the text with
+        // "Something Wrong".
+        person.isActive = false;
+        person.message = jResponse.getString("message");
+      }
+    } catch (Exception e) {
+      Log.e(TAG, "e33=" + e.getMessage());
+      person.isActive = false;
+      person.message = "Something Wrong";
+    }
+    return person;
+  }
+
+  /**
+   * Gives an empty list on a non-200 code or when "studentLog" is absent. A malformed entry stops
+   * parsing at that point.
+   */
+  public static List<EntryExit> getEntryExit(JSONObject jResponse) {
+    List<EntryExit> list = new ArrayList<EntryExit>();
+    try {
+      String ErrorCode = jResponse.getString("errorCode");
+      if (ErrorCode.equals("200")) {
+        JSONArray jFitnessList = jResponse.getJSONArray("studentLog");
+        for (int i = 0; i < jFitnessList.length(); i++) {
+          EntryExit person = new EntryExit();
+          JSONObject jresult = jFitnessList.getJSONObject(i);
+          person.DateTime = jresult.getString("DateTime");
+          person.id = jresult.getString("student_id");
+          person.entryType = jresult.getString("entryType");
+          person.entryText = jresult.getString("entryText");
+          list.add(person);
+        }
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return list;
+  }
+
+  /**
+   * Holidays reuse EntryExit: id holds the holiday name, entryType the start date and entryText
+   * the end date.
+   */
+  public static List<EntryExit> getHolidays(JSONObject jResponse) {
+    List<EntryExit> list = new ArrayList<EntryExit>();
+    try {
+      String ErrorCode = jResponse.getString("errorCode");
+      if (ErrorCode.equals("200")) {
+        JSONArray jFitnessList = jResponse.getJSONArray("holidays");
+        for (int i = 0; i < jFitnessList.length(); i++) {
+          EntryExit person = new EntryExit();
+          JSONObject jresult = jFitnessList.getJSONObject(i);
+          person.id = jresult.getString("holiday");
+          person.entryType = jresult.getString("fromDate");
+          person.entryText = jresult.getString("toDate");
+          list.add(person);
+        }
+      }
+    } catch (Exception e) {
+    }
+    // Parse failures are swallowed without logging, so an empty list looks the same as a failed or
+    // empty reply.
+    return list;
+  }
+  
+	public static List<MessageListAll> getMessagesAll(JSONObject jResponse) {
+		List<MessageListAll> list = new ArrayList<MessageListAll>();
+		try {
+			String ErrorCode = jResponse.getString("errorCode");
+			if (ErrorCode.equals("200")) {
+				JSONArray jFitnessList = jResponse.getJSONArray("announcement_pdf_list");
+				for (int i = 0; i < jFitnessList.length(); i++) {
+					MessageListAll person = new MessageListAll();
+					JSONObject jresult = jFitnessList.getJSONObject(i);
+					person.id = jresult.getString("id");
+					person.pdf_url = jresult.getString("pdf_url");
+					person.createdat = jresult.getString("createdat");
+					person.pdf_name = jresult.getString("pdf_name");
+					list.add(person);
+				}
+			}
+		} catch (Exception e) {
+		}
+		return list;
+	}
+
+	/**
+	 * Notifications also reuse EntryExit, with entryType holding the "dateTime" value.
+	 */
+	public static List<EntryExit> getAdminMessages(JSONObject jResponse) {
+		List<EntryExit> list = new ArrayList<EntryExit>();
+		try {
+			String ErrorCode = jResponse.getString("errorCode");
+			if (ErrorCode.equals("200")) {
+				JSONArray jFitnessList = jResponse.getJSONArray("notifications");
+				for (int i = 0; i < jFitnessList.length(); i++) {
+					EntryExit person = new EntryExit();
+					JSONObject jresult = jFitnessList.getJSONObject(i);
+					person.id = jresult.getString("message");
+					person.message = jresult.getString("message");
+					person.subject = jresult.getString("subject");
+					person.entryType = jresult.getString("dateTime");
+					list.add(person);
+				}
+			}
+		} catch (Exception e) {
+		}
+		return list;
+	}
+
+	/**
+	 * Amounts stay as strings exactly as sent. "date" goes to DateTime and "typeStr" to message.
+	 */
+	public static List<Finance> getFinance(JSONObject jResponse) {
+		List<Finance> list = new ArrayList<Finance>();
+		try {
+			String ErrorCode = jResponse.getString("errorCode");
+			if (ErrorCode.equals("200")) {
+				JSONArray jFitnessList = jResponse.getJSONArray("financeDetails");
+				for (int i = 0; i < jFitnessList.length(); i++) {
+					Finance person = new Finance();
+					JSONObject jresult = jFitnessList.getJSONObject(i);
+					person.credit = jresult.getString("credit");
+					person.balance = jresult.getString("balance");
+					person.DateTime = jresult.getString("date");
+					person.message = jresult.getString("typeStr");
+					list.add(person);
+				}
+			}
+		} catch (Exception e) {
+		}
+		return list;
+	}
+
+	/**
+	 * Same record shape as getMessagesAll, but reads "holiday_pdf_list" into HolidayslistAll.
+	 */
+	public static List<HolidayslistAll> getHolidaysAll(JSONObject jResponse) {
+		List<HolidayslistAll> list = new ArrayList<HolidayslistAll>();
+		try {
+			String ErrorCode = jResponse.getString("errorCode");
+			if (ErrorCode.equals("200")) {
+				JSONArray jFitnessList = jResponse.getJSONArray("holiday_pdf_list");
+				for (int i = 0; i < jFitnessList.length(); i++) {
+					HolidayslistAll person = new HolidayslistAll();
+					JSONObject jresult = jFitnessList.getJSONObject(i);
+					person.id = jresult.getString("id");
+					person.pdf_url = jresult.getString("pdf_url");
+					person.pdf_name = jresult.getString("pdf_name");
+					person.createdat = jresult.getString("createdat");
+					list.add(person);
+				}
+			}
+		} catch (Exception e) {
+		}
+		return list;
+	}
+
+}
