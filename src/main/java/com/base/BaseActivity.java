@@ -60,6 +60,7 @@ public class BaseActivity extends Activity implements AppConstants {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        initErrorHandler();
         Log.d("crash", "baseactivity");
     }
 
@@ -84,6 +85,7 @@ public class BaseActivity extends Activity implements AppConstants {
 
                 report.append("Environment Details :\n");
                 report.append("=====================\n");
+                report.append(CreateInformationString());
                 for (StackTraceElement anArr : arr) {
                     report.append("\t");
                     report.append(anArr.toString());

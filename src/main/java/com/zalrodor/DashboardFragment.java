@@ -118,7 +118,7 @@ public class DashboardFragment extends Fragment {
 
 								fragmentTransaction
 										.replace(R.id.content_frame,
-												new ProfileFragment());
+												new StudentFragment());
 								// Adding to the back stack lets Back return to this list.
 								fragmentTransaction.addToBackStack(null);
 								MainmenuActivity.objmainmeu.setTitle("My Profile");
@@ -231,6 +231,9 @@ public class DashboardFragment extends Fragment {
 
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		cd = new ConnectionCheck(thiscontext);
+		pref = thiscontext.getSharedPreferences("Parent", Context.MODE_PRIVATE);
+		getUserInfo(Flag.icPassportId);
 	}
 
 	/**

@@ -256,4 +256,28 @@ public class JsonParser {
 		return list;
 	}
 
+	/**
+	 * For the replies that have no parser of their own: the named keys of each entry of the
+	 * array, when errorCode is "200". A malformed entry ends the list there.
+	 */
+	public static List<String[]> getRows(JSONObject jResponse, String array, String... keys) {
+		List<String[]> list = new ArrayList<String[]>();
+		try {
+			String ErrorCode = jResponse.getString("errorCode");
+			if (ErrorCode.equals("200")) {
+				JSONArray jList = jResponse.getJSONArray(array);
+				for (int i = 0; i < jList.length(); i++) {
+					String[] row = new String[keys.length];
+					for (int k = 0; k < keys.length; k++) {
+						row[k] = jList.getJSONObject(i).getString(keys[k]);
+					}
+					list.add(row);
+				}
+			}
+		} catch (Exception e) {
+			Log.e(TAG, "e33=" + e.getMessage());
+		}
+		return list;
+	}
+
 }

@@ -89,6 +89,10 @@ public class ResourceManager {
 	    return getHost() + "adminnotifications.php?";
 	}
 
+	public static String studentAttendance() {
+	    return getHost() + "studentattendance.php?";
+	}
+
   
   /**
    * Every endpoint builds on this, so the scheme is set in one place and is always HTTPS.
