@@ -22,6 +22,7 @@ import com.zalrodor.TermsAndConditionsFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -42,7 +43,7 @@ public class LoginAndMenuTest extends AppTest {
 	}
 
 	@Test
-	public void myProfileShowsTheStudentAndBackReturnsToTheDashboard() {
+	public void myProfileShowsTheStudentAndUpReturnsToTheDashboard() {
 		MainmenuActivity menu = logIn(AISHA, "secret1");
 		Fragment profile = open(menu, 0);
 		assertTrue(profile instanceof StudentFragment);
@@ -53,7 +54,7 @@ public class LoginAndMenuTest extends AppTest {
 				((TextView) v.findViewById(R.id.address)).getText().toString());
 		assertEquals("Gender : Female", ((TextView) v.findViewById(R.id.gender)).getText().toString());
 
-		menu.onBackPressed();
+		menu.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(menu.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DashboardFragment);
 		assertEquals("Aisha Rahman", menu.getTitle().toString());
