@@ -15,6 +15,7 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public abstract class AppTest {
 			}
 		}
 	};
+
+	/** A request still under way must not deliver into the next test. */
+	@After
+	public void cancelRequests() {
+		AppController.getInstance().getRequestQueue().cancelAll(request -> true);
+	}
 
 	/** Runs the main looper, where Volley delivers, until done holds or 10 s pass. */
 	public static void idleUntil(BooleanSupplier done) {
