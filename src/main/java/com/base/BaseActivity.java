@@ -113,18 +113,15 @@ public class BaseActivity extends Activity implements AppConstants {
                 try {
                     TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 
-                    // Reading the device id needs READ_PHONE_STATE. When that permission is not
-                    // granted, the handler returns here and skips every step below, including the
-                    // crash screen and System.exit.
-                    if (ActivityCompat.checkSelfPermission(BaseActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                        return;
+                    // Reading the device id needs READ_PHONE_STATE. Without a permission the value
+                    // is skipped, and the crash screen still follows.
+                    if (ActivityCompat.checkSelfPermission(BaseActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                        id = telephonyManager.getDeviceId();
                     }
-                    id = telephonyManager.getDeviceId();
 
-                    if (ActivityCompat.checkSelfPermission(BaseActivity.this, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(BaseActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                        return;
+                    if (ActivityCompat.checkSelfPermission(BaseActivity.this, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(BaseActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                        tnumber = telephonyManager.getLine1Number();
                     }
-                    tnumber = telephonyManager.getLine1Number();
                 } catch (Exception ignored) {
                 }
 

@@ -34,7 +34,7 @@ public class ContactFragment extends Fragment{
 	List<ContactList> ContactList = new ArrayList<ContactList>();
 	
 	public static Fragment newInstance(Activity act) {
-		FinannceContact ac = new FinannceContact();
+		ContactFragment ac = new ContactFragment();
 
 		return ac;
 	}

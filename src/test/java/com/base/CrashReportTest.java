@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
@@ -37,10 +36,9 @@ public class CrashReportTest {
 	};
 
 	@Test
-	public void anUncaughtExceptionOpensCrashActivityWithTheReport() {
+	public void anUncaughtExceptionOpensCrashActivityWithTheReportWithoutPhoneStatePermission() {
 		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
 		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		System.setSecurityManager(NO_EXIT);
 		try {
 			Thread.getDefaultUncaughtExceptionHandler()

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zalrodor.ContactFragment;
 import com.zalrodor.WebViewActivity;
 import com.zensatra_student.utils.TabPageIndicator;
 
@@ -103,5 +104,6 @@ public class ScreensTest extends AppTest {
 		tabs.getChildAt(3).performClick();
 		assertEquals(3, pager.getCurrentItem());
 		assertTrue(((TextView) tabs.getChildAt(3)).getCurrentTextColor() != ((TextView) tabs.getChildAt(0)).getCurrentTextColor());
+		assertTrue(ContactFragment.newInstance(contact.getActivity()) instanceof ContactFragment);
 	}
 }
