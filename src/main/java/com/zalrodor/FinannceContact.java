@@ -43,7 +43,7 @@ public class FinannceContact extends Fragment {
 
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		int type = getArguments() == null ? 1 : getArguments().getInt("type");
+		int type = getArguments().getInt("type");
 		ServerRequest.get(contactlistview.getContext(), ResourceManager.getContacts() + "type=" + type,
 				"contact" + type, new Response.Listener<JSONObject>() {
 					@Override
