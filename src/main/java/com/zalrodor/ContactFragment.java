@@ -49,7 +49,7 @@ public class ContactFragment extends Fragment{
 						R.style.StyledIndicators));
 		View view=inflater.inflate(R.layout.layout_profile, container, false);
 		pager = (ViewPager) view.findViewById(R.id.pager);
-		GoogleMusicAdapter adapter = new GoogleMusicAdapter(
+		ContactPagerAdapter adapter = new ContactPagerAdapter(
 				getFragmentManager());
 		pager.setAdapter(adapter);
 		getActivity().setTitle("Contact Northfield");
@@ -58,8 +58,8 @@ public class ContactFragment extends Fragment{
 		return view;
 	}
 	
-	class GoogleMusicAdapter extends FragmentStatePagerAdapter {
-		public GoogleMusicAdapter(FragmentManager fm) {
+	class ContactPagerAdapter extends FragmentStatePagerAdapter {
+		public ContactPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
@@ -92,7 +92,7 @@ public class ContactFragment extends Fragment{
 		@Override
 		public CharSequence getPageTitle(int position) {
 			// The modulo keeps the index inside CONTENT even if position reaches its length.
-			return CONTENT[position % CONTENT.length].toString();
+			return CONTENT[position % CONTENT.length];
 		}
 		@Override
 		public int getCount() {
