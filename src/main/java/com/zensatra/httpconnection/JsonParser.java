@@ -34,10 +34,10 @@ public class JsonParser {
       // which leads to an empty list.
       String ErrorCode = jResponse.getString("errorCode");
       if (ErrorCode.equals("200")) {
-        JSONArray jFitnessList = jResponse.getJSONArray("studentDetails");
-        for (int i = 0; i < jFitnessList.length(); i++) {
+        JSONArray jList = jResponse.getJSONArray("studentDetails");
+        for (int i = 0; i < jList.length(); i++) {
           User person = new User();
-          JSONObject jresult = jFitnessList.getJSONObject(i);
+          JSONObject jresult = jList.getJSONObject(i);
           
           person.icPassportId = jresult.getString("icPassportId");
           person.faculty = jresult.getString("faculty");
@@ -72,10 +72,10 @@ public class JsonParser {
     try {
       String ErrorCode = jResponse.getString("errorCode");
       if (ErrorCode.equals("200")) {
-        JSONArray jFitnessList = jResponse.getJSONArray("profileDetails");
+        JSONArray jList = jResponse.getJSONArray("profileDetails");
 
         // Only the first profile is read. An empty array throws here and lands in the catch.
-        JSONObject jresult = jFitnessList.getJSONObject(0);
+        JSONObject jresult = jList.getJSONObject(0);
 
         person.contactName = jresult.getString("contactName");
         person.icPassportId = jresult.getString("icPassportId");
@@ -120,15 +120,15 @@ public class JsonParser {
     try {
       String ErrorCode = jResponse.getString("errorCode");
       if (ErrorCode.equals("200")) {
-        JSONArray jFitnessList = jResponse.getJSONArray("studentLog");
-        for (int i = 0; i < jFitnessList.length(); i++) {
-          EntryExit person = new EntryExit();
-          JSONObject jresult = jFitnessList.getJSONObject(i);
-          person.DateTime = jresult.getString("DateTime");
-          person.id = jresult.getString("student_id");
-          person.entryType = jresult.getString("entryType");
-          person.entryText = jresult.getString("entryText");
-          list.add(person);
+        JSONArray jList = jResponse.getJSONArray("studentLog");
+        for (int i = 0; i < jList.length(); i++) {
+          EntryExit item = new EntryExit();
+          JSONObject jresult = jList.getJSONObject(i);
+          item.DateTime = jresult.getString("DateTime");
+          item.id = jresult.getString("student_id");
+          item.entryType = jresult.getString("entryType");
+          item.entryText = jresult.getString("entryText");
+          list.add(item);
         }
       }
     } catch (Exception e) {
@@ -146,14 +146,14 @@ public class JsonParser {
     try {
       String ErrorCode = jResponse.getString("errorCode");
       if (ErrorCode.equals("200")) {
-        JSONArray jFitnessList = jResponse.getJSONArray("holidays");
-        for (int i = 0; i < jFitnessList.length(); i++) {
-          EntryExit person = new EntryExit();
-          JSONObject jresult = jFitnessList.getJSONObject(i);
-          person.id = jresult.getString("holiday");
-          person.entryType = jresult.getString("fromDate");
-          person.entryText = jresult.getString("toDate");
-          list.add(person);
+        JSONArray jList = jResponse.getJSONArray("holidays");
+        for (int i = 0; i < jList.length(); i++) {
+          EntryExit item = new EntryExit();
+          JSONObject jresult = jList.getJSONObject(i);
+          item.id = jresult.getString("holiday");
+          item.entryType = jresult.getString("fromDate");
+          item.entryText = jresult.getString("toDate");
+          list.add(item);
         }
       }
     } catch (Exception e) {
@@ -168,15 +168,15 @@ public class JsonParser {
 		try {
 			String ErrorCode = jResponse.getString("errorCode");
 			if (ErrorCode.equals("200")) {
-				JSONArray jFitnessList = jResponse.getJSONArray("announcement_pdf_list");
-				for (int i = 0; i < jFitnessList.length(); i++) {
-					MessageListAll person = new MessageListAll();
-					JSONObject jresult = jFitnessList.getJSONObject(i);
-					person.id = jresult.getString("id");
-					person.pdf_url = jresult.getString("pdf_url");
-					person.createdat = jresult.getString("createdat");
-					person.pdf_name = jresult.getString("pdf_name");
-					list.add(person);
+				JSONArray jList = jResponse.getJSONArray("announcement_pdf_list");
+				for (int i = 0; i < jList.length(); i++) {
+					MessageListAll item = new MessageListAll();
+					JSONObject jresult = jList.getJSONObject(i);
+					item.id = jresult.getString("id");
+					item.pdf_url = jresult.getString("pdf_url");
+					item.createdat = jresult.getString("createdat");
+					item.pdf_name = jresult.getString("pdf_name");
+					list.add(item);
 				}
 			}
 		} catch (Exception e) {
@@ -192,15 +192,15 @@ public class JsonParser {
 		try {
 			String ErrorCode = jResponse.getString("errorCode");
 			if (ErrorCode.equals("200")) {
-				JSONArray jFitnessList = jResponse.getJSONArray("notifications");
-				for (int i = 0; i < jFitnessList.length(); i++) {
-					EntryExit person = new EntryExit();
-					JSONObject jresult = jFitnessList.getJSONObject(i);
-					person.id = jresult.getString("message");
-					person.message = jresult.getString("message");
-					person.subject = jresult.getString("subject");
-					person.entryType = jresult.getString("dateTime");
-					list.add(person);
+				JSONArray jList = jResponse.getJSONArray("notifications");
+				for (int i = 0; i < jList.length(); i++) {
+					EntryExit item = new EntryExit();
+					JSONObject jresult = jList.getJSONObject(i);
+					item.id = jresult.getString("message");
+					item.message = jresult.getString("message");
+					item.subject = jresult.getString("subject");
+					item.entryType = jresult.getString("dateTime");
+					list.add(item);
 				}
 			}
 		} catch (Exception e) {
@@ -216,15 +216,15 @@ public class JsonParser {
 		try {
 			String ErrorCode = jResponse.getString("errorCode");
 			if (ErrorCode.equals("200")) {
-				JSONArray jFitnessList = jResponse.getJSONArray("financeDetails");
-				for (int i = 0; i < jFitnessList.length(); i++) {
-					Finance person = new Finance();
-					JSONObject jresult = jFitnessList.getJSONObject(i);
-					person.credit = jresult.getString("credit");
-					person.balance = jresult.getString("balance");
-					person.DateTime = jresult.getString("date");
-					person.message = jresult.getString("typeStr");
-					list.add(person);
+				JSONArray jList = jResponse.getJSONArray("financeDetails");
+				for (int i = 0; i < jList.length(); i++) {
+					Finance item = new Finance();
+					JSONObject jresult = jList.getJSONObject(i);
+					item.credit = jresult.getString("credit");
+					item.balance = jresult.getString("balance");
+					item.DateTime = jresult.getString("date");
+					item.message = jresult.getString("typeStr");
+					list.add(item);
 				}
 			}
 		} catch (Exception e) {
@@ -240,15 +240,15 @@ public class JsonParser {
 		try {
 			String ErrorCode = jResponse.getString("errorCode");
 			if (ErrorCode.equals("200")) {
-				JSONArray jFitnessList = jResponse.getJSONArray("holiday_pdf_list");
-				for (int i = 0; i < jFitnessList.length(); i++) {
-					HolidayslistAll person = new HolidayslistAll();
-					JSONObject jresult = jFitnessList.getJSONObject(i);
-					person.id = jresult.getString("id");
-					person.pdf_url = jresult.getString("pdf_url");
-					person.pdf_name = jresult.getString("pdf_name");
-					person.createdat = jresult.getString("createdat");
-					list.add(person);
+				JSONArray jList = jResponse.getJSONArray("holiday_pdf_list");
+				for (int i = 0; i < jList.length(); i++) {
+					HolidayslistAll item = new HolidayslistAll();
+					JSONObject jresult = jList.getJSONObject(i);
+					item.id = jresult.getString("id");
+					item.pdf_url = jresult.getString("pdf_url");
+					item.pdf_name = jresult.getString("pdf_name");
+					item.createdat = jresult.getString("createdat");
+					list.add(item);
 				}
 			}
 		} catch (Exception e) {
