@@ -20,8 +20,7 @@ public class AboutUsFragment extends Fragment {
 	 * The activity argument is not kept; each call returns a new fragment with no arguments.
 	 */
 	public static Fragment newInstance(Activity act) {
-		AboutUsFragment ac = new AboutUsFragment();
-		return ac;
+		return new AboutUsFragment();
 	}
 
 	@Override

@@ -34,9 +34,7 @@ public class ContactFragment extends Fragment{
 	List<ContactList> ContactList = new ArrayList<ContactList>();
 	
 	public static Fragment newInstance(Activity act) {
-		ContactFragment ac = new ContactFragment();
-
-		return ac;
+		return new ContactFragment();
 	}
 	
 	@Override

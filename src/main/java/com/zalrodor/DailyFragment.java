@@ -38,9 +38,7 @@ public class DailyFragment extends Fragment {
 	ConnectionCheck cd;
 	
 	public static Fragment newInstance(Activity act) {
-		DailyFragment ac = new DailyFragment();
-
-		return ac;
+		return new DailyFragment();
 
 	}
 

@@ -25,8 +25,7 @@ public class StudentFragment extends Fragment {
      * The context argument is not used. Each call returns a fresh fragment with no arguments.
      */
     public static Fragment newInstance(Activity context) {
-        StudentFragment pane = new StudentFragment();
-        return pane;
+        return new StudentFragment();
     }
 
     @Override

@@ -19,8 +19,7 @@ public class TermsAndConditionsFragment extends Fragment {
     Activity activity;
 
     public static Fragment newInstance(Activity context) {
-        TermsAndConditionsFragment pane = new TermsAndConditionsFragment();
-        return pane;
+        return new TermsAndConditionsFragment();
     }
 
     @Override
