@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -18,7 +17,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -107,10 +105,6 @@ public class DashboardFragment extends Fragment {
 								// Every branch clears dashboardeVisible, shows the up arrow and
 								// turns off the drawer indicator before replacing the content.
 								MainmenuActivity.dashboardeVisible = false;
-								BitmapDrawable bitmapDrawable = (BitmapDrawable) ContextCompat
-										.getDrawable(getActivity(),
-												R.drawable.ic_back);
-
 								MainmenuActivity.objmainmeu.getActionBar()
 										.setDisplayHomeAsUpEnabled(true);
 								MainmenuActivity.mDrawerToggle
